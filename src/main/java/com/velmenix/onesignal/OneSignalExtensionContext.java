@@ -12,6 +12,9 @@ import com.velmenix.onesignal.functions.FunctionRegisterForPushNotifications;
 import com.velmenix.onesignal.functions.FunctionSendTag;
 import com.velmenix.onesignal.functions.FunctionSendTags;
 import com.velmenix.onesignal.functions.FunctionSetEnableInAppAlertNotification;
+import com.velmenix.onesignal.functions.FunctionSetEnableNotificationsWhenActive;
+import com.velmenix.onesignal.functions.FunctionSetEnableSound;
+import com.velmenix.onesignal.functions.FunctionSetEnableVibrate;
 import com.velmenix.onesignal.functions.FunctionSetSubscription;
 import com.velmenix.onesignal.functions.FunctionSetVerbose;
 
@@ -49,6 +52,9 @@ public class OneSignalExtensionContext extends FREContext {
 		// This and setSubscription change OneSignal settings directly and skip the initialization
 		// check.
 		functions.put("setEnableInAppAlertNotification", new FunctionSetEnableInAppAlertNotification());
+		functions.put("setEnableNotificationsWhenActive", new FunctionSetEnableNotificationsWhenActive());
+		functions.put("setEnableSound", new FunctionSetEnableSound());
+		functions.put("setEnableVibrate", new FunctionSetEnableVibrate());
 
 		functions.put("setSubscription", new FunctionSetSubscription());
 		functions.put("postNotification", new FunctionPostNotification());

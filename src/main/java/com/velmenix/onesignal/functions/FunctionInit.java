@@ -38,6 +38,7 @@ public class FunctionInit implements FREFunction {
                 Utils.isInitialized = true;
             } catch (Exception e) {
                 Utils.dispatchEvent(callback, EventUtils.makeJsonStatus("error", e.getMessage()).toString());
+                return null;
             }
         }
 
