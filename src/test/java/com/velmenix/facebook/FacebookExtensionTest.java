@@ -61,9 +61,9 @@ public class FacebookExtensionTest {
 		assertNotNull(new JSONObject(host.event("onGraph")).getString("id"));
 
 		// Publish permission is now held, so no second login; an empty action is refused.
-		host.context.events.clear();
+		String token = host.call("getAccessToken").getAsString();
 		host.call("openGraph", "", "recipe", "https://example.com/recipe?id=1", "", "myapp", "onGraph");
-		assertNull(host.event("onLogin"));
+		assertEquals(token, host.call("getAccessToken").getAsString());
 		assertEquals("error", new JSONObject(host.event("onGraph")).getString("status"));
 	}
 
