@@ -38,7 +38,7 @@ public class FunctionInit implements FREFunction
 		try
 		{
 			Utils.log("appId: " + appID);
-			Utils.log("Sdk Initialized: " + String.valueOf(FacebookSdk.isInitialized()));
+			Utils.log("Sdk Initialized: " + FacebookSdk.isInitialized());
 			// Only the first successful init sets up the token tracker. Later calls just report
 			// "ok", so the tracker is registered once.
 			if (!FacebookSdk.isInitialized())

@@ -42,7 +42,7 @@ public class FunctionLogin implements FREFunction {
 			try {
 
 				Intent intent = new Intent(freContext.getActivity().getApplicationContext(), LoginActivity.class);
-				intent.putExtra("permissions", (String[])PERMISSIONS.toArray(new String[PERMISSIONS.size()]));
+				intent.putExtra("permissions", PERMISSIONS.toArray(new String[PERMISSIONS.size()]));
 				intent.putExtra("type", "read");
 				intent.putExtra("reauthorize", false);
 				intent.putExtra("callback", callId);

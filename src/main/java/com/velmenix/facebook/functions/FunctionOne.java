@@ -43,7 +43,7 @@ public class FunctionOne implements FREFunction {
 
 		LogD("getButton onClick");
 
-		LogD("Context is Null: " + String.valueOf(context == null));
+		LogD("Context is Null: " + (context == null));
 
 		showMessage(context, Build.DISPLAY + "\n" + Build.BRAND + "\n" + Build.VERSION.RELEASE + "\n" + Build.HARDWARE + "\n" + Build.DEVICE);
 
