@@ -28,18 +28,14 @@ public class FunctionOne implements FREFunction {
 
 
 	@Override
-	public FREObject call(FREContext c, FREObject[] args) {
-
-		final FREContext freContext = c;
+	public FREObject call(FREContext freContext, FREObject[] args) {
 
 		onCall(freContext.getActivity());
 
 		return null;
 	}
 
-	public void onCall(Context c) {
-
-		Context context = c;
+	public void onCall(Context context) {
 
 		LogD("getButton onClick");
 
